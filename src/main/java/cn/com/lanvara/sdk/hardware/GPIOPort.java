@@ -10,9 +10,10 @@ import java.io.FileReader;
  * on any failure.
  */
 public class GPIOPort {
-    private static String sys_gpio_path  = "/sys/class/gpio";
-    private static String export_path    = "/sys/class/gpio/export";
-    private static String unexport_path  = "/sys/class/gpio/unexport";
+    // The system property gpio.path points these at a stand-in folder where the board is absent.
+    private static String sys_gpio_path  = System.getProperty("gpio.path", "/sys/class/gpio");
+    private static String export_path    = sys_gpio_path + "/export";
+    private static String unexport_path  = sys_gpio_path + "/unexport";
     private static final String TAG = "GPIOPort";
     /**
      * -1 marks an unset id; the public methods then return -1 without touching any file.
