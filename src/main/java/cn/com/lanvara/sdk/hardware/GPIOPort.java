@@ -78,12 +78,12 @@ public class GPIOPort {
         int ret = -1;
         try {
             File file = new File(export_path);
-            FileOutputStream mOutputStream = new FileOutputStream(file);
-            String gpioNum = new String();
-            gpioNum = String.valueOf(id);
-            byte[] gpio_id = gpioNum.getBytes();
-            mOutputStream.write(gpio_id);
-            mOutputStream.close();
+            try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
+                String gpioNum = new String();
+                gpioNum = String.valueOf(id);
+                byte[] gpio_id = gpioNum.getBytes();
+                mOutputStream.write(gpio_id);
+            }
             ret = 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,12 +95,12 @@ public class GPIOPort {
         int ret = -1;
         try {
             File file = new File(unexport_path);
-            FileOutputStream mOutputStream = new FileOutputStream(file);
-            String gpioNum = new String();
-            gpioNum = String.valueOf(id);
-            byte[] gpio_id = gpioNum.getBytes();
-            mOutputStream.write(gpio_id);
-            mOutputStream.close();
+            try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
+                String gpioNum = new String();
+                gpioNum = String.valueOf(id);
+                byte[] gpio_id = gpioNum.getBytes();
+                mOutputStream.write(gpio_id);
+            }
             ret = 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,10 +114,10 @@ public class GPIOPort {
             // The gpioN directory appears only after export, so this fails before it.
             String out_path = sys_gpio_path+"/gpio" + String.valueOf(id) + "/direction"	;
             File file = new File(out_path);
-            FileOutputStream mOutputStream = new FileOutputStream(file);
-            byte[] value = new String("out").getBytes();
-            mOutputStream.write(value);
-            mOutputStream.close();
+            try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
+                byte[] value = new String("out").getBytes();
+                mOutputStream.write(value);
+            }
             ret = 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,10 +130,10 @@ public class GPIOPort {
         try {
             String in_path = sys_gpio_path+ "/gpio"+ String.valueOf(id) + "/direction";
             File file = new File(in_path);
-            FileOutputStream mOutputStream = new FileOutputStream(file);
-            byte[] value = new String("in").getBytes();
-            mOutputStream.write(value);
-            mOutputStream.close();
+            try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
+                byte[] value = new String("in").getBytes();
+                mOutputStream.write(value);
+            }
             ret = 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,12 +163,12 @@ public class GPIOPort {
         try {
             String  in_path = sys_gpio_path + "/gpio" + String.valueOf(id) + "/value"	;
             File file = new File(in_path);
-            FileOutputStream mOutputStream = new FileOutputStream(file);
-            // Any nonzero value is written as 1.
-            String value = new String( String.valueOf((bon == 0) ? 0 : 1));
-            byte[] data = value.getBytes();
-            mOutputStream.write(data);
-            mOutputStream.close();
+            try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
+                // Any nonzero value is written as 1.
+                String value = new String( String.valueOf((bon == 0) ? 0 : 1));
+                byte[] data = value.getBytes();
+                mOutputStream.write(data);
+            }
             ret = 0;
         } catch (Exception e) {
             e.printStackTrace();
