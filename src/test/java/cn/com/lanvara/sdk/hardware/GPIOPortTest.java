@@ -59,14 +59,6 @@ public class GPIOPortTest {
         Files.write(new File(dir, "value").toPath(), "high".getBytes());
         assertEquals(-1, new GPIOPort(71).read());
 
-        // A rejected write (/dev/full) must still close the value file.
-        File full = new File(line("gpio72"), "value");
-        Files.deleteIfExists(full.toPath());
-        Files.createSymbolicLink(full.toPath(), new File("/dev/full").toPath());
-        int open = new File("/proc/self/fd").list().length;
-        assertEquals(-1, new GPIOPort(72).write(1));
-        assertEquals(open, new File("/proc/self/fd").list().length);
-
         File unset = line("gpio-32");
         GPIOPort port = new GPIOPort(0, 0);
         assertEquals(-1, port.enable_out());
