@@ -115,7 +115,7 @@ public class GPIOPort {
             String out_path = sys_gpio_path+"/gpio" + String.valueOf(id) + "/direction"	;
             File file = new File(out_path);
             try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
-                byte[] value = new String("out").getBytes();
+                byte[] value = "out".getBytes();
                 mOutputStream.write(value);
             }
             ret = 0;
@@ -131,7 +131,7 @@ public class GPIOPort {
             String in_path = sys_gpio_path+ "/gpio"+ String.valueOf(id) + "/direction";
             File file = new File(in_path);
             try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
-                byte[] value = new String("in").getBytes();
+                byte[] value = "in".getBytes();
                 mOutputStream.write(value);
             }
             ret = 0;
@@ -165,7 +165,7 @@ public class GPIOPort {
             File file = new File(in_path);
             try (FileOutputStream mOutputStream = new FileOutputStream(file)) {
                 // Any nonzero value is written as 1.
-                String value = new String( String.valueOf((bon == 0) ? 0 : 1));
+                String value = String.valueOf((bon == 0) ? 0 : 1);
                 byte[] data = value.getBytes();
                 mOutputStream.write(data);
             }
